@@ -1243,7 +1243,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Network Request Start
-        raq.startRequestNetwork("GET", "https://ipinfo.io/geo", "", _raq_request_listener);
+        raq.startRequestNetwork("GET", save.getString("geo_url", "https://ipinfo.io/geo"), "", _raq_request_listener);
 
         // Load Saved Data
         try {

@@ -1,0 +1,12 @@
+package com.alrevik.in.work;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class SketchwareUtil {
+
+    // Show a short toast message
+    public static void showMessage(Context _context, String _s) {
+        Toast.makeText(_context, _s, Toast.LENGTH_SHORT).show();
+    }
+}
