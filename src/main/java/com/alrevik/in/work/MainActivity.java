@@ -633,7 +633,10 @@ public class MainActivity extends AppCompatActivity {
                                                 coins += rewardAmount;
                                             }
                                         } else if (currentLevel == 3) {
-                                            if (videosInLevel >= 20) { // 20 videos chahiye complete karne ke liye
+                                            if (videosInLevel > 20) { // Level 3 pehle hi complete: sirf video reward, max pe rakho
+                                                coins += rewardAmount;
+                                                videosInLevel = 20;
+                                            } else if (videosInLevel >= 20) { // 20 videos chahiye complete karne ke liye
                                                 coins += 700 + 50;
                                                 levelCompleted = true;
                                                 videosInLevel = 20; // Max pe rakho
@@ -681,8 +684,8 @@ public class MainActivity extends AppCompatActivity {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View _view) {
-                // Load Unity Ad
-                UnityAds.load("Rewarded_Android", loadListener);
+                // Load Unity Ad (the show below plays it and pays the reward)
+                UnityAds.load("Rewarded_Android", null);
 
                 // Show listener
                 IUnityAdsShowListener showlistener = new IUnityAdsShowListener() {
@@ -744,8 +747,11 @@ public class MainActivity extends AppCompatActivity {
                                         if (currentLevel >= 1 && currentLevel <= 20) {
                                             int requiredVideos = levelTargets[currentLevel - 1];
 
-                                            // Level complete check
-                                            if (videosInLevel >= requiredVideos) {
+                                            // Level complete check (20th level pehle hi complete: sirf video reward, max pe rakho)
+                                            if (currentLevel == 20 && videosInLevel > requiredVideos) {
+                                                totalCoins += rewardAmount;
+                                                videosInLevel = requiredVideos;
+                                            } else if (videosInLevel >= requiredVideos) {
                                                 levelCompleted = true;
                                                 int levelReward = levelRewards[currentLevel - 1];
                                                 totalCoins += levelReward + rewardAmount;

@@ -258,19 +258,24 @@ public class MainActivityTest {
         tap(R.id.button2);
         assertEquals("550", save().getString("c", ""));
         assertEquals("1", save().getString("videosInLevel", ""));
+        assertFalse(ShadowToast.showedToast("Ads/Completed"));
     }
 
     @Test
-    public void lastLevelsAreKeptWhenCompleted() {
+    public void lastLevelsAreKeptAndPaidOnceWhenCompleted() {
         start("currentLevel", "3", "videosInLevel", "19", "c", "0");
         tap(R.id.button1);
         assertEquals("750", save().getString("c", ""));
+        tap(R.id.button1);
+        assertEquals("800", save().getString("c", ""));
         assertEquals("3", save().getString("currentLevel", ""));
         assertEquals("20", save().getString("videosInLevel", ""));
 
         save().edit().putString("currentLevel", "20").putString("videosInLevel", "199").commit();
         tap(R.id.button2);
-        assertEquals("5800", save().getString("c", ""));
+        assertEquals("5850", save().getString("c", ""));
+        tap(R.id.button2);
+        assertEquals("5900", save().getString("c", ""));
         assertEquals("20", save().getString("currentLevel", ""));
         assertEquals("200", save().getString("videosInLevel", ""));
     }
