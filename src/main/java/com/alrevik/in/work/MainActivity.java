@@ -840,24 +840,23 @@ public class MainActivity extends AppCompatActivity {
         // Network Request - IP Details
         _raq_request_listener = new RequestNetwork.RequestListener() {
             @Override
-            public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                final String _response = _param2;
+            public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
                 try {
                     Gson gson = new Gson();
                     Maps = gson.fromJson("[".concat(_response.concat("]")),
                             new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 
-                    city.setText(Maps.get((int)0).get("city").toString());
-                    country.setText(Maps.get((int)0).get("country").toString());
-                    region.setText(Maps.get((int)0).get("region").toString());
-                    IP.setText(Maps.get((int)0).get("ip").toString());
+                    city.setText(Maps.get(0).get("city").toString());
+                    country.setText(Maps.get(0).get("country").toString());
+                    region.setText(Maps.get(0).get("region").toString());
+                    IP.setText(Maps.get(0).get("ip").toString());
                 } catch (Exception e) {
                     SketchwareUtil.showMessage(getApplicationContext(), "Error!");
                 }
             }
 
             @Override
-            public void onErrorResponse(String _param1, String _param2) {
+            public void onErrorResponse(String _tag, String _message) {
                 // Not Nessessary
             }
         };
