@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity {
                                         // 2. LEVEL CHECK AND REWARDS
                                         if (currentLevel == 1) {
                                             if (videosInLevel >= 5) { // 5 videos chahiye level 2 ke liye
-                                                coins += 200 + 50; // Level reward + video reward
+                                                coins += 200 + rewardAmount; // Level reward + video reward
                                                 levelCompleted = true;
                                                 videosInLevel = 0; // Reset for next level
                                                 SketchwareUtil.showMessage(getApplicationContext(), "🏆 LEVEL 1 COMPLETE! +200 Coins!");
@@ -625,7 +625,7 @@ public class MainActivity extends AppCompatActivity {
                                             }
                                         } else if (currentLevel == 2) {
                                             if (videosInLevel >= 10) { // 10 videos chahiye level 3 ke liye
-                                                coins += 500 + 50;
+                                                coins += 500 + rewardAmount;
                                                 levelCompleted = true;
                                                 videosInLevel = 0;
                                                 SketchwareUtil.showMessage(getApplicationContext(), "🏆 LEVEL 2 COMPLETE! +500 Coins!");
@@ -637,7 +637,7 @@ public class MainActivity extends AppCompatActivity {
                                                 coins += rewardAmount;
                                                 videosInLevel = 20;
                                             } else if (videosInLevel >= 20) { // 20 videos chahiye complete karne ke liye
-                                                coins += 700 + 50;
+                                                coins += 700 + rewardAmount;
                                                 levelCompleted = true;
                                                 videosInLevel = 20; // Max pe rakho
                                                 SketchwareUtil.showMessage(getApplicationContext(), "🏆 LEVEL 3 COMPLETE! +700 Coins! 🎉");
