@@ -41,7 +41,7 @@ import java.util.HashMap;
 public class MainActivity extends AppCompatActivity {
 
     /* =========================
-       DECLARATIONS (Same as Sketchware)
+       DECLARATIONS
        ========================= */
 
     // UI Declarations
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initialize(Bundle _savedInstanceState) {
 
-        // Find Views (Same IDs as Sketchware)
+        // Find Views
         linear1 = findViewById(R.id.linear1);
         textview34 = findViewById(R.id.textview34);
         vscroll4 = findViewById(R.id.vscroll4);
